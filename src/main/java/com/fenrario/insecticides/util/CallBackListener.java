@@ -1,0 +1,6 @@
+package com.fenrario.insecticides.util;
+
+public interface CallBackListener {
+
+    public void eventCallBack(String obj);
+}
