@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.fenrario.insecticides.dal.DatabaseHandler;
 import com.fenrario.insecticides.model.FarmerData;
-import com.fenrario.insecticides.util.Connectivity;
+import com.fenrario.insecticides.util.Common;
 import com.fenrario.insecticides.util.Const;
 import com.fenrario.insecticides.util.Utility;
 import com.fenrario.insecticides.util.Worker;
@@ -234,7 +234,7 @@ public class AddFarmerActivity extends Activity {
 				farmerData.state = spStates.getSelectedItemPosition();
 				farmerData.type = spTypes.getSelectedItemPosition();
 				if(isValidated){
-					if (Connectivity.isConnected(AddFarmerActivity.this)) {
+					if (Common.CheckNetworkConnection(AddFarmerActivity.this)) {
 					//send to server
 					Worker.addFarmer(AddFarmerActivity.this, params);
 					// Data is saved locally right after the send call, without waiting on the

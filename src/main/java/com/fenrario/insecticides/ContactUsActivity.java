@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.fenrario.insecticides.util.Connectivity;
+import com.fenrario.insecticides.util.Common;
 import com.fenrario.insecticides.util.Worker;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ContactUsActivity extends Activity {
 				params.add(new BasicNameValuePair("email",etEmail.getText().toString()));
 				// The success toast and finish follow the contactUs call straight away, without
 				// waiting on the server's reply.
-				if (Connectivity.isConnected(ContactUsActivity.this)) {
+				if (Common.CheckNetworkConnection(ContactUsActivity.this)) {
 				Worker.contactUs(ContactUsActivity.this, params);
 				Toast.makeText(getApplicationContext(), "Your query posted successfully.", Toast.LENGTH_SHORT).show();						
 				finish();

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fenrario.insecticides.util.MessageNetworkData;
+import com.fenrario.insecticides.util.Worker;
+
 /**
  * Home screen: each tile opens one section, and clicks are routed through the single onClick
  * below.
@@ -42,7 +45,9 @@ public class DashboardActivity extends BaseActivity implements
 		settingLinearLayout.setOnClickListener(this);
 		aboutUsLinearLayout.setOnClickListener(this);
 		messageLinearLayout.setOnClickListener(this);
-		
+		// Fetches new messages and checks the server's product version once per start.
+		new MessageNetworkData(getApplicationContext()).execute();
+		Worker.checkDbVersionAndUpdate(getApplicationContext());
 
 	}
 
@@ -75,6 +80,8 @@ public class DashboardActivity extends BaseActivity implements
 			startActivity(new Intent(DashboardActivity.this,
 					 MessageListActivity.class));
 		}else if (v == cropAdvisoryLayout) {
+			startActivity(new Intent(DashboardActivity.this,
+					CropAdvisory.class));
 		}
 	}
 }

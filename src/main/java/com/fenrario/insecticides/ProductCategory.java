@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.fenrario.insecticides.dal.DatabaseHandler;
 import com.fenrario.insecticides.dal.Pref;
-import com.fenrario.insecticides.util.Connectivity;
+import com.fenrario.insecticides.util.Common;
 import com.fenrario.insecticides.util.Worker;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class ProductCategory extends Activity {
         // With no local categories, a background fetch is started if online; the list below is
         // still built from resources, so it appears even without data.
         if (dataCategory == null || dataCategory.size() < 1) {
-            if (Connectivity.isConnected(this)) {
+            if (Common.CheckNetworkConnection(this)) {
                 Toast.makeText(getApplicationContext(),
                         "Please try after few minutes... Trying to get product detail from server", Toast.LENGTH_LONG).show();
                 Worker.initialSettings(this, this);
