@@ -1,0 +1,48 @@
+package com.fenrario.insecticides;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.fenrario.insecticides.dal.DatabaseHandler;
+import com.fenrario.insecticides.dal.Pref;
+import com.fenrario.insecticides.util.Worker;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 8: choosing another language refetches the products in it. */
+public class SettingsActivityTest extends AppTest {
+
+    private ListView languages() {
+        return (ListView) Robolectric.buildActivity(SettingsActivity.class).setup().get()
+                .findViewById(R.id.lvLanguages);
+    }
+
+    @Test
+    public void choosingAnotherLanguageReplacesTheProducts() throws Exception {
+        final DatabaseHandler db = DatabaseHandler.getInstance(app);
+        Worker.getLanguages(app);
+        waitFor(() -> db.getAllProductsNew("en").size() == 6);
+
+        ListView list = languages();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Hindi", list.getAdapter().getItem(1));
+        assertEquals(0, list.getCheckedItemPosition());
+
+        shadowOf(list).performItemClick(1);
+        waitFor(() -> "hi".equals(Pref.Read(app, "languageSelected ")));
+        assertTrue(db.getAllProductsNew("en").isEmpty());
+        assertEquals(3, db.getAllProductsNew("hi").size());
+    }
+
+    @Test
+    public void withNoLanguageStoredTheListIsEmptyAndNothingIsFetched() throws Exception {
+        ListView list = languages();
+        assertEquals(0, list.getAdapter().getCount());
+        settle();
+        assertEquals(null, Pref.Read(app, "languageSelected "));
+    }
+}
