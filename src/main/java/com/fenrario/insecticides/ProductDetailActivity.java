@@ -122,8 +122,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     private void setImageNotAvailable() {
-
-
+        ((ImageView) findViewById(R.id.ivProduct)).setImageResource(R.drawable.icon_loading);
     }
 
     @Override

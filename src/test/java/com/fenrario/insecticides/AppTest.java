@@ -44,6 +44,9 @@ public abstract class AppTest {
         // The database singleton keeps the context of the app it was first built for.
         Field instance = DatabaseHandler.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((DatabaseHandler) instance.get(null)).close();
+        }
         instance.set(null, null);
         // A thread per task, as a fresh pool thread would be.
         ShadowPausedAsyncTask.overrideExecutor(runnable -> {

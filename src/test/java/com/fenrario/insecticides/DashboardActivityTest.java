@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.fenrario.insecticides.dal.Pref;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -12,7 +14,10 @@ import org.robolectric.Robolectric;
 public class DashboardActivityTest extends AppTest {
 
     @Test
-    public void launcherOpensDashboardWhoseTilesOpenTheirScreens() {
+    public void launcherOpensDashboardWhoseTilesOpenTheirScreens() throws Exception {
+        // The start checks the server's product version.
+        Pref.Write(app, "dbVersion", "2");
+        Pref.Write(app, "languageSelected ", "en");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(DashboardActivity.class.getName(), launch.getComponent().getClassName());
 
@@ -28,5 +33,6 @@ public class DashboardActivityTest extends AppTest {
             tile.performClick();
             assertEquals(screens[i].getName(), nextStarted(dashboard).getComponent().getClassName());
         }
+        waitFor(() -> "3".equals(Pref.Read(app, "dbVersion")));
     }
 }
