@@ -60,7 +60,7 @@ public class AddFarmerActivity extends Activity {
 	 * index.
 	 */
 	String[] spArrayMonths={"January","February","March","April","May","June",
-			"July","August","September","October","Novermber","December"};
+			"July","August","September","October","November","December"};
 	String[] spArrayDays=new String[31];
 	/**
 	 * Fifty entries, 1965 through 2014; a saved year is an index into this array, so changing the
@@ -262,9 +262,9 @@ public class AddFarmerActivity extends Activity {
 		ArrayAdapter<String> spinnerArrayAdapterDistricts
 		= new ArrayAdapter<String>(this, R.layout.layout_spinner_item,spArrayDistricts2);
 		spDistrict.setAdapter(spinnerArrayAdapterDistricts);
-		// Reapplies the saved district index whenever any state is picked, even if it differs from
-		// the saved state.
-		spDistrict.setSelection(mFarmerData!=null ? mFarmerData.distric : 0);
+		// Reapplies the saved district index only when the saved state is picked again.
+		spDistrict.setSelection(mFarmerData!=null && spStates.getSelectedItemPosition()==mFarmerData.state
+				? mFarmerData.distric : 0);
 	}
 	/**
 	 * Slot 0 holds the placeholder, so the array is one longer than the map; the state order

@@ -29,8 +29,7 @@ public class MainActivity extends FragmentActivity {
 						.getDisplayMetrics());
 		pager.setPageMargin(pageMargin);
 		tabs.setViewPager(pager);
-		// Passes a colour resource id, not a resolved colour value, to the strip.
-		changeColor(R.color.color_black);
+		changeColor(getResources().getColor(R.color.color_black));
 
 	}
 

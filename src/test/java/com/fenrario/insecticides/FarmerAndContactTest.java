@@ -28,6 +28,10 @@ public class FarmerAndContactTest extends AppTest {
         return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
+    private boolean registered() {
+        return app.getSharedPreferences("insecticides", 0).getBoolean("isRegister", false);
+    }
+
     private AddFarmerActivity farmerForm() {
         return Robolectric.buildActivity(AddFarmerActivity.class).setup().get();
     }
@@ -39,14 +43,18 @@ public class FarmerAndContactTest extends AppTest {
         type(form, R.id.et_settings_tehsil, "Sanwer");
         type(form, R.id.et_settings_phone_no, "9876543210");
         type(form, R.id.et_settings_city, "Indore");
+        pickState(form, "Madhya Pradesh");
+        ((Spinner) form.findViewById(R.id.spDistrict)).setSelection(1);
+    }
+
+    private static void pickState(AddFarmerActivity form, String state) {
         Spinner states = (Spinner) form.findViewById(R.id.spState);
         for (int i = 1; i < states.getCount(); i++) {
-            if ("Madhya Pradesh".equals(states.getItemAtPosition(i))) {
+            if (state.equals(states.getItemAtPosition(i))) {
                 states.setSelection(i);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        ((Spinner) form.findViewById(R.id.spDistrict)).setSelection(1);
     }
 
     @Test
@@ -59,7 +67,8 @@ public class FarmerAndContactTest extends AppTest {
 
         form.findViewById(R.id.btn_submit_farmer).performClick();
         assertTrue(form.isFinishing());
-        waitFor(() -> server.posted.containsKey("addFarmer"));
+        waitFor(() -> ShadowToast.showedToast("Your message posted successfully "));
+        assertTrue(registered());
         Map<String, String> posted = server.posted.get("addFarmer").get(0);
         assertEquals("Ramesh", posted.get("name"));
         assertEquals("Madhya Pradesh", posted.get("state"));
@@ -72,6 +81,21 @@ public class FarmerAndContactTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Madhya Pradesh", ((Spinner) again.findViewById(R.id.spState)).getSelectedItem());
         assertEquals("Indore", ((Spinner) again.findViewById(R.id.spDistrict)).getSelectedItem());
+
+        // Another state's list starts at its first district, not at the saved index.
+        pickState(again, "Haryana");
+        assertEquals("Hisar", ((Spinner) again.findViewById(R.id.spDistrict)).getSelectedItem());
+    }
+
+    @Test
+    public void farmerNotTakenByTheServerIsNotReportedAsPosted() throws Exception {
+        AddFarmerActivity form = farmerForm();
+        fill(form);
+        server.stop();
+        form.findViewById(R.id.btn_submit_farmer).performClick();
+        settle();
+        assertFalse(ShadowToast.showedToast("Your message posted successfully "));
+        assertFalse(registered());
     }
 
     @Test
@@ -107,6 +131,7 @@ public class FarmerAndContactTest extends AppTest {
         Map<String, String> posted = server.posted.get("contactUs").get(0);
         assertEquals("When is Sweep in stock?", posted.get("message"));
         assertEquals("farmer@example.com", posted.get("email"));
+        waitFor(() -> ShadowToast.showedToast("Your message posted successfully "));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.fenrario.insecticides.dal.DatabaseHandler;
 import com.fenrario.insecticides.dal.Pref;
 import com.fenrario.insecticides.objects.Product;
 import com.fenrario.insecticides.util.Worker;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,8 +53,26 @@ public class ProductSyncTest extends AppTest {
         Pref.Write(app, "dbVersion", "2");
         Pref.Write(app, "languageSelected ", "en");
         Worker.checkDbVersionAndUpdate(app);
-        waitFor(() -> db().getAllProductsNew("en").size() == 6);
-        assertEquals("3", Pref.Read(app, "dbVersion"));
+        waitFor(() -> "3".equals(Pref.Read(app, "dbVersion")));
+        assertEquals(6, db().getAllProductsNew("en").size());
+    }
+
+    @Test
+    public void failedUpdateKeepsTheOldVersionSoTheNextStartRetries() throws Exception {
+        Pref.Write(app, "dbVersion", "2");
+        Pref.Write(app, "languageSelected ", "en");
+        server.data.add("products", new JsonArray());
+        Worker.checkDbVersionAndUpdate(app);
+        settle();
+        assertEquals("2", Pref.Read(app, "dbVersion"));
+    }
+
+    /** A pool thread that parsed languages before already has its looper. */
+    @Test
+    public void languagesParseOnAThreadThatHasALooper() {
+        assertTrue(Worker.parseLanguageJSon(
+                "{\"status\":\"1\",\"products\":[{\"id\":\"en\",\"language\":\"English\"}]}", app));
+        assertEquals(1, db().getAllLanguages().size());
     }
 
     @Test

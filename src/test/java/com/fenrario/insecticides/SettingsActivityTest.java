@@ -39,6 +39,19 @@ public class SettingsActivityTest extends AppTest {
     }
 
     @Test
+    public void aFailedLanguageChangeKeepsTheProducts() throws Exception {
+        final DatabaseHandler db = DatabaseHandler.getInstance(app);
+        Worker.getLanguages(app);
+        waitFor(() -> db.getAllProductsNew("en").size() == 6);
+
+        ListView list = languages();
+        server.stop();
+        shadowOf(list).performItemClick(1);
+        waitFor(() -> "hi".equals(Pref.Read(app, "languageSelected ")));
+        assertEquals(6, db.getAllProductsNew("en").size());
+    }
+
+    @Test
     public void withNoLanguageStoredTheListIsEmptyAndNothingIsFetched() throws Exception {
         ListView list = languages();
         assertEquals(0, list.getAdapter().getCount());

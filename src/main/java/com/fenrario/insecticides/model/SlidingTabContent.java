@@ -86,9 +86,7 @@ public class SlidingTabContent extends Fragment {
             {
 
                 String boldStyle = "<h4>%s</h4>";
-                // If the name is empty, productData stays null, and the following += turns it into
-                // the text "null".
-                String productData=null;
+                String productData="";
                 String productName="Product Name";
                 String technicalName="Technical Name:";
                 String productdetail="Product Detail:";

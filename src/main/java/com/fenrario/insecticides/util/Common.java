@@ -12,10 +12,10 @@ public class Common {
 
         mDialog = new ProgressDialog(context);
 
-        mDialog.show();
         mDialog.setCancelable(false);
         mDialog.setTitle(title);
         mDialog.setMessage(message);
+        mDialog.show();
 
         return mDialog;
     }

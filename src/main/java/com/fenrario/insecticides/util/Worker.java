@@ -23,6 +23,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -106,7 +107,7 @@ public class Worker {
 		while (iterator.hasNext()) {
 			Map.Entry<String, String> param = iterator.next();
 			bodyBuilder.append(param.getKey()).append('=')
-					.append(param.getValue());
+					.append(URLEncoder.encode(param.getValue()));
 			if (iterator.hasNext()) {
 				bodyBuilder.append('&');
 			}
@@ -162,7 +163,7 @@ public class Worker {
 	@SuppressLint("SimpleDateFormat")
 	public static String[] getDateAndTime(long timeInMilis) {
 		Date date = new Date(timeInMilis);
-		SimpleDateFormat dateFormatter = new SimpleDateFormat("EEE MMM yy");
+		SimpleDateFormat dateFormatter = new SimpleDateFormat("EEE dd MMM yy");
 		String[] result = { "", "" };
 		result[0] = dateFormatter.format(date);
 		SimpleDateFormat timeFormatter = new SimpleDateFormat("hh:mm a");
@@ -369,7 +370,9 @@ public class Worker {
 					String url = "http://admin.agriproducts.example/index.php/products/allProductJson";
 					String resp = serviceHandler.makeServiceCall(url,
 							1, params);
-					parseJsonProducts(resp, _cont, language);
+					if (parseJsonProducts(resp, _cont, language) != null) {
+						getDatabaseVersion(_cont);
+					}
 					log("resp is ", resp);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -431,7 +434,9 @@ public class Worker {
 					String resp = serviceHandler.makeServiceCall(url,
 							1, params);
 					DatabaseHandler db = DatabaseHandler.getInstance(_cont);
-					db.emptyTable();
+					if (resp != null && new JSONObject(resp).get("status").toString().equals("1")) {
+						db.emptyTable();
+					}
 					parseJsonProducts(resp, _cont, language);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -492,6 +497,7 @@ public class Worker {
 					obj.setProduct_information(jObj.getString("product_information"));
 					if (jObj.getString("language_identifier").equals(language))databaseHandler.insertProductIntoDB(obj);
 				}
+				return resp;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -540,7 +546,6 @@ public class Worker {
 						strLanguage = "en";
 					}
 					getProductsDbVersionLanguage(_cont, null, "1", strLanguage);
-					getDatabaseVersion(_cont);
 					Pref.WriteBoolean(_cont, "appFirstInstall",
 							false);
 				}
@@ -573,12 +578,14 @@ public class Worker {
 					String urlAddFarmer = "http://admin.agriproducts.example/index.php/products/addFarmer";
 					String resp = serviceHandler.makeServiceCall(
 							urlAddFarmer, 2, params);
-					Utility.saveFarmerRegisterFlag(_cont,
-							"isRegister", true);
 					log("response is ", resp);
 					if (resp != null) {
 						JSONObject jsonObject = new JSONObject(resp);
-						jsonObject.get("status").toString().equals("1");
+						if (jsonObject.get("status").toString().equals("1")) {
+							Utility.saveFarmerRegisterFlag(_cont,
+									"isRegister", true);
+							return true;
+						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -588,9 +595,11 @@ public class Worker {
 
 			@Override
 			protected void onPostExecute(Object o) {
-				Toast.makeText(_cont.getApplicationContext(),
-						"Your message posted successfully ", Toast.LENGTH_SHORT)
-						.show();
+				if (o != null) {
+					Toast.makeText(_cont.getApplicationContext(),
+							"Your message posted successfully ", Toast.LENGTH_SHORT)
+							.show();
+				}
 			}
 		};
 		if (android.os.Build.VERSION.SDK_INT <= 10) {
@@ -619,12 +628,9 @@ public class Worker {
 			protected Object doInBackground(Object... objects) {
 				try {
 					ServiceHandler serviceHandler = new ServiceHandler();
-					serviceHandler.makeServiceCall(
+					return serviceHandler.makeServiceCall(
 							"http://admin.agriproducts.example/index.php/products/contactUs",
 							2, params);
-					Toast.makeText(_cont.getApplicationContext(),
-							"Your message posted successfully ",
-							Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -633,7 +639,11 @@ public class Worker {
 
 			@Override
 			protected void onPostExecute(Object o) {
-
+				if (o != null) {
+					Toast.makeText(_cont.getApplicationContext(),
+							"Your message posted successfully ",
+							Toast.LENGTH_SHORT).show();
+				}
 			}
 		};
 		if (android.os.Build.VERSION.SDK_INT <= 10) {
@@ -652,7 +662,9 @@ public class Worker {
 			DatabaseHandler databaseHandler = DatabaseHandler.getInstance(ctx);
 			if (jObj.get("status").toString().equals("1")) {
 				JSONArray jsonArray = jObj.getJSONArray("products");
-				Looper.prepare();
+				if (Looper.myLooper() == null) {
+					Looper.prepare();
+				}
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
 					Language language = new Language();
@@ -737,7 +749,6 @@ public class Worker {
 									Pref.Read(_cont,
 											"languageSelected ")
 											.toString());
-							Pref.Write(_cont, "dbVersion", db_version);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
