@@ -21,13 +21,17 @@ public class SettingsActivityTest extends AppTest {
                 .findViewById(R.id.lvLanguages);
     }
 
+    /** The settings screen after the first sync stored the languages and English products. */
+    private ListView languagesAfterFirstSync() throws Exception {
+        Worker.getLanguages(app);
+        waitFor(() -> DatabaseHandler.getInstance(app).getAllProductsNew("en").size() == 6);
+        return languages();
+    }
+
     @Test
     public void choosingAnotherLanguageReplacesTheProducts() throws Exception {
         final DatabaseHandler db = DatabaseHandler.getInstance(app);
-        Worker.getLanguages(app);
-        waitFor(() -> db.getAllProductsNew("en").size() == 6);
-
-        ListView list = languages();
+        ListView list = languagesAfterFirstSync();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Hindi", list.getAdapter().getItem(1));
         assertEquals(0, list.getCheckedItemPosition());
@@ -40,15 +44,11 @@ public class SettingsActivityTest extends AppTest {
 
     @Test
     public void aFailedLanguageChangeKeepsTheProducts() throws Exception {
-        final DatabaseHandler db = DatabaseHandler.getInstance(app);
-        Worker.getLanguages(app);
-        waitFor(() -> db.getAllProductsNew("en").size() == 6);
-
-        ListView list = languages();
+        ListView list = languagesAfterFirstSync();
         server.stop();
         shadowOf(list).performItemClick(1);
         waitFor(() -> "hi".equals(Pref.Read(app, "languageSelected ")));
-        assertEquals(6, db.getAllProductsNew("en").size());
+        assertEquals(6, DatabaseHandler.getInstance(app).getAllProductsNew("en").size());
     }
 
     @Test
