@@ -17,7 +17,7 @@ public class CropAdvisory extends Activity {
      * Passed whole to the image pager, which shows one page per entry, so the order here is the
      * paging order.
      */
-    int[] textureArrayWin = {R.drawable.insects_1, R.drawable.insects_2,
+    int[] imageArray = {R.drawable.insects_1, R.drawable.insects_2,
             R.drawable.insects_3, R.drawable.insects_4, R.drawable.insects_5,
             R.drawable.insects_6, R.drawable.insects_7, R.drawable.insects_8,
             R.drawable.insects_9, R.drawable.insects_10, R.drawable.insects_11,
@@ -56,7 +56,7 @@ public class CropAdvisory extends Activity {
             @Override
             public void onClick(View view) {
 
-                startActivity(new Intent(CropAdvisory.this, PagerImageViewActivity.class).putExtra("imageArray", textureArrayWin));
+                startActivity(new Intent(CropAdvisory.this, PagerImageViewActivity.class).putExtra("imageArray", imageArray));
             }
         });
     }

@@ -24,7 +24,7 @@ public class ProductCategory extends Activity {
      * Icons indexed by category position; must have at least as many entries as
      * R.array.categoryList or the loop indexes past the end.
      */
-    int[] textureArrayWin = {R.drawable.navratna, R.drawable.insecticide,
+    int[] categoryIcons = {R.drawable.navratna, R.drawable.insecticide,
             R.drawable.herbicide, R.drawable.fungicide, R.drawable.pgr,
             R.drawable.bio_product, R.drawable.new_product,
             R.drawable.all_product
@@ -74,7 +74,7 @@ public class ProductCategory extends Activity {
 
         int categorySize = categoryData.length;
 
-        LinearLayout categpryContainerLayout = (LinearLayout) findViewById(R.id.cotegoryContainer);
+        LinearLayout categoryContainerLayout = (LinearLayout) findViewById(R.id.cotegoryContainer);
         LayoutInflater inflater = getLayoutInflater();
         for (int i = 0; i < categorySize; i++) {
             View categoryView = inflater.inflate(
@@ -86,11 +86,11 @@ public class ProductCategory extends Activity {
 
             ImageView imageView = (ImageView) categoryView
                     .findViewById(R.id.imageviewIcon);
-            imageView.setImageResource(textureArrayWin[i]);
+            imageView.setImageResource(categoryIcons[i]);
 
             textView.setText(showCategoryData[i]);
 
-            categpryContainerLayout.addView(categoryView);
+            categoryContainerLayout.addView(categoryView);
             // Copied to a final local so each row's listener keeps its own category key.
             final String category = categoryData[i];
             lLayout.setOnClickListener(new View.OnClickListener() {

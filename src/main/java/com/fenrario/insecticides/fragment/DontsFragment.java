@@ -35,8 +35,8 @@ public class DontsFragment extends Fragment {
         View view = inflater.inflate(R.layout.image_layout, container, false);
         ListView list = (ListView) view.findViewById(R.id.doListView);
         ArrayList<String> modelList = new ArrayList<>();
-        for (int lop = 0; lop < DONTS_COUNT; ++lop) {
-            modelList.add("dont_" + (lop + 1));
+        for (int i = 0; i < DONTS_COUNT; ++i) {
+            modelList.add("dont_" + (i + 1));
         }
         list.setAdapter(new ListAdapter(getActivity(), modelList));
         return view;

@@ -13,7 +13,7 @@ import com.fenrario.insecticides.adapter.ListAdapter;
 import java.util.ArrayList;
 
 /**
- * Shows one list row per entry in textureArrayWin, labelled by position rather than by the
+ * Shows one list row per entry in imageArray, labelled by position rather than by the
  * drawable itself.
  */
 public class DosFragment extends Fragment {
@@ -33,7 +33,7 @@ public class DosFragment extends Fragment {
       * Only the length of this array is read here; its order and contents do not reach the list
       * rows.
       */
-     int[] textureArrayWin={
+     int[] imageArray={
             R.drawable.do_1,
             R.drawable.do_2,
             R.drawable.do_3,
@@ -59,8 +59,8 @@ public class DosFragment extends Fragment {
         ArrayList<String> modelList = new ArrayList<>();
         // Labels are 1-based, so nine entries give "do_1" through "do_9"; adding a drawable here
         // adds a row.
-        for(int lop=0;lop<textureArrayWin.length;++lop){
-            modelList.add("do_"+(lop+1));
+        for(int i=0;i<imageArray.length;++i){
+            modelList.add("do_"+(i+1));
         }
         ListAdapter adapter = new ListAdapter(getActivity(),modelList);
         list.setAdapter(adapter);

@@ -32,7 +32,7 @@ public class PestFragment extends Fragment {
      * The order here is the order passed to the pager activity; it runs insects_1 to insects_16 in
      * sequence.
      */
-    int[] textureArrayWin={
+    int[] imageArray={
             R.drawable.insects_1,
             R.drawable.insects_2,
             R.drawable.insects_3,
@@ -71,7 +71,7 @@ public class PestFragment extends Fragment {
             public void onClick(View v) {
                 // The whole int array goes into the Intent under the key "imageArray", which the
                 // receiving activity has to read with that exact key.
-                startActivity(new Intent(getActivity(), PagerImageViewActivity.class).putExtra("imageArray", textureArrayWin));
+                startActivity(new Intent(getActivity(), PagerImageViewActivity.class).putExtra("imageArray", imageArray));
 
             }
         });

@@ -34,7 +34,7 @@ public class WeedsFragment extends Fragment {
      * The order is not numeric: weeds_12 appears twice, weeds_14 is absent, and the pager shows
      * the entries exactly as listed here.
      */
-    int[] textureArrayWin={
+    int[] imageArray={
             R.drawable.weeds_1,
             R.drawable.weeds_2,
             R.drawable.weeds_3,
@@ -69,7 +69,7 @@ public class WeedsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Passes the array under "imageArray", the same key PestFragment uses.
-                startActivity(new Intent(getActivity(), PagerImageViewActivity.class).putExtra("imageArray", textureArrayWin));
+                startActivity(new Intent(getActivity(), PagerImageViewActivity.class).putExtra("imageArray", imageArray));
 
             }
         });
