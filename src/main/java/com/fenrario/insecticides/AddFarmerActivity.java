@@ -85,7 +85,6 @@ public class AddFarmerActivity extends Activity {
 		getAllViews();
 		populateDays();
 		populateYears();
-		hmap=new HashMap<String, String[]>();
 		// populateStates empties this map as it reads it, which is why the listener fetches it
 		// again.
 		hmap=Const.getStatesDistricts();
@@ -252,15 +251,14 @@ public class AddFarmerActivity extends Activity {
 							"No internet connection", Toast.LENGTH_SHORT).show();
 				}
 				}else{
-					// The duration argument 1 is the value of Toast.LENGTH_LONG.
-					Toast.makeText(getApplicationContext(), "Please provide all details", 1).show();
+					Toast.makeText(getApplicationContext(), "Please provide all details", Toast.LENGTH_LONG).show();
 				}
 			}
 		});			
 	}
-	protected void populateDistricts(String[] spArrayDistricts2) {
+	protected void populateDistricts(String[] districts) {
 		ArrayAdapter<String> spinnerArrayAdapterDistricts
-		= new ArrayAdapter<String>(this, R.layout.layout_spinner_item,spArrayDistricts2);
+		= new ArrayAdapter<String>(this, R.layout.layout_spinner_item,districts);
 		spDistrict.setAdapter(spinnerArrayAdapterDistricts);
 		// Reapplies the saved district index only when the saved state is picked again.
 		spDistrict.setSelection(mFarmerData!=null && spStates.getSelectedItemPosition()==mFarmerData.state

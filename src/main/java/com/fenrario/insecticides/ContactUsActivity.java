@@ -18,7 +18,6 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONObject;
 
 public class ContactUsActivity extends Activity {
 	EditText etMessage;
@@ -54,12 +53,6 @@ public class ContactUsActivity extends Activity {
 				}
 				else{
 					try{
-				// The JSON object is built and turned into text but never sent; the request uses
-				// the params list.
-				JSONObject jsonObj = new JSONObject();
-				jsonObj.put("message",etMessage.getText().toString());
-				jsonObj.put("email", etEmail.getText().toString());
-				jsonObj.toString();
 				List <NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("message", etMessage.getText().toString()));
 				params.add(new BasicNameValuePair("email",etEmail.getText().toString()));

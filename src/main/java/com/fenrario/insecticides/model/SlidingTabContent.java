@@ -152,8 +152,7 @@ public class SlidingTabContent extends Fragment {
             case 3:
                 // An empty type description adds nothing, leaving a bare background card.
                 if(!Worker.checkEditTextNull(prodObj.getTypeDescription())) {
-                    String prodTypedata ="";
-                    prodTypedata = Worker.getHTMLFromText(prodObj.getTypeDescription());
+                    String prodTypedata = Worker.getHTMLFromText(prodObj.getTypeDescription());
                     v.setText(Html.fromHtml(prodTypedata));
                     ll.addView(v);
                     sv.addView(ll);

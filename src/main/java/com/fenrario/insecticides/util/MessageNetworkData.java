@@ -32,7 +32,7 @@ public class MessageNetworkData extends AsyncTask<Void, Void, Void> {
         ServiceHandler sh = new ServiceHandler();
 
         // Making a request to url and getting response
-        String jsonStr = sh.makeServiceCall("http://admin.app.example/api/api.php?rquest=messages", 1);
+        String jsonStr = sh.makeServiceCall("http://admin.app.example/api/api.php?rquest=messages", ServiceHandler.GET);
 
         parseJsonData(jsonStr);
 

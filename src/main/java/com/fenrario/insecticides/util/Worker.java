@@ -223,7 +223,7 @@ public class Worker {
 				String resp = serviceHandler
 						.makeServiceCall(
 								"http://admin.agriproducts.example/index.php/products/getProducts",
-								1);
+								ServiceHandler.GET);
 				log("resp", resp);
 				return null;
 
@@ -272,7 +272,7 @@ public class Worker {
 				ServiceHandler serviceHandler = new ServiceHandler();
 				serviceHandler.makeServiceCall(
 						"http://admin.agriproducts.example/index.php/products/getProducts",
-						1);
+						ServiceHandler.GET);
 				return null;
 
 			}
@@ -309,7 +309,7 @@ public class Worker {
 				ServiceHandler serviceHandler = new ServiceHandler();
 				String url = "http://admin.agriproducts.example/index.php/products/get_db_version";
 				String resp = serviceHandler.makeServiceCall(url,
-						1);
+						ServiceHandler.GET);
 				try {
 					JSONObject jsonObject = new JSONObject(resp);
 					JSONObject dbVersionObj = jsonObject.getJSONObject(
@@ -369,7 +369,7 @@ public class Worker {
 					ServiceHandler serviceHandler = new ServiceHandler();
 					String url = "http://admin.agriproducts.example/index.php/products/allProductJson";
 					String resp = serviceHandler.makeServiceCall(url,
-							1, params);
+							ServiceHandler.GET, params);
 					if (parseJsonProducts(resp, _cont, language) != null) {
 						getDatabaseVersion(_cont);
 					}
@@ -432,7 +432,7 @@ public class Worker {
 					ServiceHandler serviceHandler = new ServiceHandler();
 					String url = "http://admin.agriproducts.example/index.php/products/allProductJson";
 					String resp = serviceHandler.makeServiceCall(url,
-							1, params);
+							ServiceHandler.GET, params);
 					DatabaseHandler db = DatabaseHandler.getInstance(_cont);
 					if (resp != null && new JSONObject(resp).get("status").toString().equals("1")) {
 						db.emptyTable();
@@ -527,7 +527,7 @@ public class Worker {
 					String urlGetLanguage = "http://admin.agriproducts.example/index.php/products/getLanguages";
 					log("API Call :", " Get Language URL: " + urlGetLanguage);
 					String resp = serviceHandler.makeServiceCall(
-							urlGetLanguage, 1);
+							urlGetLanguage, ServiceHandler.GET);
 					flag = parseLanguageJSon(resp, _cont);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -577,7 +577,7 @@ public class Worker {
 					ServiceHandler serviceHandler = new ServiceHandler();
 					String urlAddFarmer = "http://admin.agriproducts.example/index.php/products/addFarmer";
 					String resp = serviceHandler.makeServiceCall(
-							urlAddFarmer, 2, params);
+							urlAddFarmer, ServiceHandler.POST, params);
 					log("response is ", resp);
 					if (resp != null) {
 						JSONObject jsonObject = new JSONObject(resp);
@@ -630,7 +630,7 @@ public class Worker {
 					ServiceHandler serviceHandler = new ServiceHandler();
 					return serviceHandler.makeServiceCall(
 							"http://admin.agriproducts.example/index.php/products/contactUs",
-							2, params);
+							ServiceHandler.POST, params);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -726,7 +726,7 @@ public class Worker {
 					ServiceHandler serviceHandler = new ServiceHandler();
 					String url = "http://admin.agriproducts.example/index.php/products/get_db_version";
 					String resp = serviceHandler.makeServiceCall(url,
-							1);
+							ServiceHandler.GET);
 					try {
 						JSONObject jsonObject = new JSONObject(resp);
 						JSONObject dbVersionObj = jsonObject.getJSONObject(
